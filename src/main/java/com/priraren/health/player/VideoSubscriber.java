@@ -1,0 +1,36 @@
+package com.priraren.health.player;
+
+import com.priraren.health.base.api.BaseResponse;
+import com.priraren.health.base.api.BaseSubscriber;
+import com.priraren.health.player.api.response.Video;
+
+/**
+ * Passes the video response to the repository's listener, if one is set.
+ */
+class VideoSubscriber extends BaseSubscriber<BaseResponse<Video>> {
+
+    final VideoRepository repository;
+
+    VideoSubscriber(VideoRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    protected void onSuccess(BaseResponse<Video> response) {
+        if (repository.listener != null) {
+            if (response.data != null) {
+                repository.listener.onVideoLoaded(response.data);
+            } else {
+                // A success without data is reported as error -1111 with an empty message.
+                repository.listener.onError(-1111, "");
+            }
+        }
+    }
+
+    @Override
+    protected void onError(int code, String msg) {
+        if (repository.listener != null) {
+            repository.listener.onError(code, msg);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.priraren.health.update;
+
+import com.priraren.health.update.api.response.Version;
+
+class UpdateCheckCallback implements UpdateRepository.CheckListener
+{
+    final UpdateManager manager;
+
+    UpdateCheckCallback(UpdateManager manager)
+    {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onUpdate(Version version)
+    {
+        manager.handleVersion(version);
+    }
+
+    @Override
+    public void error(int code, String msg)
+    {
+        // failed
+        manager.setStatus(4);
+    }
+
+    @Override
+    public void onNoUpdate()
+    {
+        // ready
+        manager.setStatus(3);
+    }
+}

@@ -1,0 +1,7 @@
+package org.yy.js;
+
+public interface ResultCallback {
+    void onResult(String result);
+
+    void onFail(String errorInfo);
+}
