@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements MainView {
         presenter = new MainPresenter(this);
         presenter.loadMenus();
         // Registers for update events; the matching unregister is in onDestroy.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
 
         // The version check runs three seconds after creation, so it does not compete with the
         // first menu load.
@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity implements MainView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // New covers go after the existing ones; the change is reported for that range only.
         int start = coverAdapter.size();
         coverAdapter.addAll(start, coverDataList);
-        coverAdapter.c(start, coverDataList.size());
+        coverAdapter.notifyArrayItemRangeChanged(start, coverDataList.size());
     }
 
     @Override

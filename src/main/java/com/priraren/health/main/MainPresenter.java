@@ -43,7 +43,7 @@ public class MainPresenter extends BaseRepository {
      * Stored as a day-level date string so that shouldShowUpdateTip compares calendar days.
      */
     private void saveUpdateTipDate() {
-        PreferenceStore.put("update_tip_date", new SimpleDateFormat("yyyy年MM月dd日").format(new Date(System.currentTimeMillis())));
+        PreferenceStore.putString("update_tip_date", new SimpleDateFormat("yyyy年MM月dd日").format(new Date(System.currentTimeMillis())));
     }
 
     public void loadCategory(String key) {
@@ -116,7 +116,7 @@ public class MainPresenter extends BaseRepository {
 
     // The tip is shown at most once per calendar day.
     private boolean shouldShowUpdateTip() {
-        String lastTimeStr = PreferenceStore.get("update_tip_date");
+        String lastTimeStr = PreferenceStore.getString("update_tip_date");
         String currentTimeStr = new SimpleDateFormat("yyyy年MM月dd日")
                 .format(new Date(System.currentTimeMillis()));
         // Both sides use the same pattern, so any time on the same day compares equal.

@@ -1,7 +1,7 @@
 package com.priraren.health.update;
 
 import com.priraren.common.log.AppLogger;
-import com.priraren.health.base.prefs.PreferenceStore;
+import com.priraren.health.base.util.PreferenceStore;
 import com.priraren.health.base.download.DownloadCallback;
 import com.priraren.health.update.api.response.Version;
 

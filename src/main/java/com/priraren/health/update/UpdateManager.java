@@ -4,11 +4,11 @@ import android.os.Environment;
 
 import com.priraren.common.log.AppLogger;
 import com.priraren.common.util.AppContext;
-import com.priraren.health.base.prefs.PreferenceStore;
+import com.priraren.health.base.util.PreferenceStore;
 import com.priraren.health.base.download.ApkDownloader;
 import com.priraren.health.update.api.response.Version;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -135,6 +135,6 @@ public class UpdateManager
         ApkReadyEvent apkReadyEvent = new ApkReadyEvent(path);
         apkReadyEvent.setDescription(desc);
         updateEvent.setEvent(apkReadyEvent);
-        e_2.a().a(updateEvent);
+        EventBus.getDefault().post(updateEvent);
     }
 }

@@ -2,8 +2,8 @@ package org.yy.js.b;
 
 import android.util.Log;
 
-import c.F;
-import c.t;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,28 +11,28 @@ import java.util.List;
 import java.util.Map;
 
 public class CookieStore implements com.tcl.common.network.http.c.a.a_2 {
-    private final Map<String, List<t>> cookies;
+    private final Map<String, List<Cookie>> cookies;
 
     public CookieStore() {
         this.cookies = new HashMap<>();
     }
 
     @Override
-    public void a(F url, List<t> cookies) {
-        Log.i("shenzy", "saveCookies host = " + url.g());
+    public void a(HttpUrl url, List<Cookie> cookies) {
+        Log.i("shenzy", "saveCookies host = " + url.host());
         if (cookies == null) {
             return;
         }
-        String host = url.g();
-        List<t> result = this.cookies.get(host);
+        String host = url.host();
+        List<Cookie> result = this.cookies.get(host);
         if (result != null) {
             this.cookies.remove(host);
         }
         this.cookies.put(host, cookies);
     }
 
-    public List<t> getCookies(String host) {
-        List<t> cookies = this.cookies.get(host);
+    public List<Cookie> getCookies(String host) {
+        List<Cookie> cookies = this.cookies.get(host);
         if (cookies == null) {
             return new ArrayList<>();
         }
@@ -40,8 +40,8 @@ public class CookieStore implements com.tcl.common.network.http.c.a.a_2 {
     }
 
     @Override
-    public List<t> a(F url) {
-        List<t> cookies = this.cookies.get(url.g());
+    public List<Cookie> a(HttpUrl url) {
+        List<Cookie> cookies = this.cookies.get(url.host());
         if (cookies == null) {
             return new ArrayList<>();
         }

@@ -3,10 +3,10 @@ package org.yy.js.b;
 import android.app.Application;
 import android.util.Log;
 
-import c.H;
-import c.T;
-import c.V;
-import c.t;
+import okhttp3.Cookie;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import com.google.gson.Gson;
 import com.tcl.common.network.http.f.g;
@@ -40,7 +40,7 @@ public class HttpExecutor {
         Log.i("shenzy", "execute");
         HttpResponse response = new HttpResponse();
         try {
-            V resp;
+            Response resp;
             if ("POST".equalsIgnoreCase(req.getMethod())) {
                 g okBuilder = com.tcl.common.network.http.a_2.b(req.getUrl());
                 applyRequest(okBuilder, req);
@@ -55,8 +55,8 @@ public class HttpExecutor {
             if (cookies != null && cookies.size() > 0) {
                 response.setHeaders(cookies);
             }
-            response.setCode(resp.r());
-            String body = resp.p().v();
+            response.setCode(resp.code());
+            String body = resp.body().string();
             Log.i("shenzy", "http response = " + body);
             response.setBody(body);
             resp.close();
@@ -94,7 +94,7 @@ public class HttpExecutor {
     private void applyBody(g okBuilder, HttpRequest req) {
         if (req.getBody() != null) {
             Map<String, String> body = req.getBody();
-            okBuilder.c(T.a(H.a(body.get("MediaType")), body.get("Content")));
+            okBuilder.c(RequestBody.create(MediaType.parse(body.get("MediaType")), body.get("Content")));
         }
     }
 
@@ -111,12 +111,12 @@ public class HttpExecutor {
             if (cookieStore == null) {
                 return null;
             }
-            List<t> cookies = ((CookieStore) cookieStore.a()).getCookies(arr[2]);
+            List<Cookie> cookies = ((CookieStore) cookieStore.a()).getCookies(arr[2]);
             Log.i("shenzy", "cookies:" + cookies);
             if (cookies != null) {
-                for (t cookie : cookies) {
+                for (Cookie cookie : cookies) {
                     Log.i("shenzy", cookie.toString());
-                    result.put(cookie.b(), cookie.toString());
+                    result.put(cookie.name(), cookie.toString());
                 }
             }
             return result;

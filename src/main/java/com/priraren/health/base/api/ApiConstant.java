@@ -6,7 +6,7 @@ public class ApiConstant
 
     public static final int LOGIN_TOKEN_EXPIRE_CODE = 102302;
 
-    public static final String BASE_SERVER_URL = "https://www.health-api.example/health/";
+    public static final String BASE_SERVER_URL = System.getProperty("health.api.url", "https://www.health-api.example/health/");
 
     public static final int NET_ERROR_CODE = -1110;
 

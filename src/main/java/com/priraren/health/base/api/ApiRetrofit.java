@@ -1,13 +1,13 @@
 package com.priraren.health.base.api;
 
-import c.G;
-import c.H;
-import c.I;
-import c.K;
-import c.O;
-import c.V;
-import c.X;
-import c.i;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -15,10 +15,11 @@ import com.priraren.common.log.AppLogger;
 import com.priraren.common.util.AppContext;
 import com.priraren.common.util.NetworkUtils;
 
-import d.g;
+import okio.Buffer;
 
-import e.a.a.f_2;
-import e.r;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,120 +30,120 @@ public class ApiRetrofit
 {
     private static ApiRetrofit mApiRetrofit;
 
-    private G mCacheInterceptor = (chain) ->
+    private Interceptor mCacheInterceptor = (chain) ->
     {
-        i.a_2 cacheBuilder = new i.a_2();
-        cacheBuilder.a(0, TimeUnit.SECONDS);
-        cacheBuilder.b(365, TimeUnit.DAYS);
-        i cacheControl = cacheBuilder.a();
-        O request = chain.a();
+        CacheControl.Builder cacheBuilder = new CacheControl.Builder();
+        cacheBuilder.maxAge(0, TimeUnit.SECONDS);
+        cacheBuilder.maxStale(365, TimeUnit.DAYS);
+        CacheControl cacheControl = cacheBuilder.build();
+        Request request = chain.request();
         //检测网络不可用，请求走本地缓存文件获取响应
         if (!NetworkUtils.isNetworkAvailable())
         {
-            O.a_2 requestBuilder = request.f();
-            requestBuilder.a(cacheControl);
-            request = requestBuilder.a();
+            Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.cacheControl(cacheControl);
+            request = requestBuilder.build();
         }
 
-        V originalResponse = chain.a(request);
+        Response originalResponse = chain.proceed(request);
 
         if (NetworkUtils.isNetworkAvailable())
         {
             //网络可用时，Cache-Control值控制缓存时间
             int maxAge = 0;
-            V.a_2 responseBuilder = originalResponse.x();
-            responseBuilder.b("Pragma");
-            responseBuilder.b("Cache-Control", "public ," + "max-age=" + maxAge);
-            return responseBuilder.a();
+            Response.Builder responseBuilder = originalResponse.newBuilder();
+            responseBuilder.removeHeader("Pragma");
+            responseBuilder.header("Cache-Control", "public ," + "max-age=" + maxAge);
+            return responseBuilder.build();
         } else
         {
             //网络不可用时，只从缓存读取，Cache-Control控制缓存时间
             int maxStale = 60 * 60 * 24 * 28;
-            V.a_2 responseBuilder = originalResponse.x();
-            responseBuilder.b("Pragma");
-            responseBuilder.b("Cache-Control", "public, only-if-cached, max-stale=" + maxStale);
-            return responseBuilder.a();
+            Response.Builder responseBuilder = originalResponse.newBuilder();
+            responseBuilder.removeHeader("Pragma");
+            responseBuilder.header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale);
+            return responseBuilder.build();
         }
     };
 
-    private G mLogInterceptor = chain ->
+    private Interceptor mLogInterceptor = chain ->
     {
-        O request = chain.a();
+        Request request = chain.request();
 
         long t1 = System.currentTimeMillis();
-        V response = chain.a(chain.a());
+        Response response = chain.proceed(chain.request());
         long t2 = System.currentTimeMillis();
-        H headers = response.p().t();
-        String s = response.p().v();
+        MediaType headers = response.body().contentType();
+        String s = response.body().string();
         AppLogger.info("----------Request Start----------------");
         AppLogger.info("| " + request.toString());
-        c.T requestBody = request.a();
-        AppLogger.info("| RequestBody " + (requestBody == null || requestBody instanceof I ? "" :
+        okhttp3.RequestBody requestBody = request.body();
+        AppLogger.info("| RequestBody " + (requestBody == null || requestBody instanceof MultipartBody ? "" :
                 URLDecoder.decode(bodyToString(requestBody))));
         AppLogger.trace("| Response:" + s);
         AppLogger.info("----------Request End:" + (t2 - t1) + "毫秒----------");
-        V.a_2 responseBuilder = response.x();
-        responseBuilder.a(X.a(headers, s));
-        return responseBuilder.a();
+        Response.Builder responseBuilder = response.newBuilder();
+        responseBuilder.body(ResponseBody.create(headers, s));
+        return responseBuilder.build();
     };
 
-    private static String bodyToString(c.T request)
+    private static String bodyToString(okhttp3.RequestBody request)
     {
         try
         {
-            g buffer = new g();
+            Buffer buffer = new Buffer();
             if (request != null)
             {
-                request.a(buffer);
+                request.writeTo(buffer);
             } else
             {
                 return "";
             }
-            return buffer.q();
+            return buffer.readUtf8();
         } catch (IOException e)
         {
             return "did not work";
         }
     }
 
-    private G mHeaderInterceptor = (chain) ->
+    private Interceptor mHeaderInterceptor = (chain) ->
     {
-        O request = chain.a();
-        O.a_2 builder = request.f();
-        request = builder.a();
-        return chain.a(request);
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        request = builder.build();
+        return chain.proceed(request);
     };
 
-    private K mClient;
+    private OkHttpClient mClient;
 
-    private final r mRetrofit;
+    private final Retrofit mRetrofit;
 
     public ApiRetrofit()
     {
-        r.a_2 retrofitBuilder = new r.a_2();
-        retrofitBuilder.a(ApiConstant.BASE_SERVER_URL);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(ApiConstant.BASE_SERVER_URL);
         Gson gson = new GsonBuilder().create();
-        retrofitBuilder.a(e.b.a.a_2.a(gson));
-        retrofitBuilder.a(f_2.a());
-        retrofitBuilder.a(getClient(10, 10, 10));
-        mRetrofit = retrofitBuilder.a();
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        retrofitBuilder.client(getClient(10, 10, 10));
+        mRetrofit = retrofitBuilder.build();
     }
 
 
-    private K getClient(long connectTimeout, long readTimeout, long writeTimeout)
+    private OkHttpClient getClient(long connectTimeout, long readTimeout, long writeTimeout)
     {
         File file = new File(AppContext.getContext().getCacheDir(), "responses");
-        c.f_2 cache = new c.f_2(file, 10 * 1024 * 1024);
-        K.a_2 okHttpClientbuilder = new K.a_2();
-        okHttpClientbuilder.b(mCacheInterceptor);
-        okHttpClientbuilder.a(mHeaderInterceptor);
-        okHttpClientbuilder.a(mLogInterceptor);
-        okHttpClientbuilder.a(cache);
+        okhttp3.Cache cache = new okhttp3.Cache(file, 10 * 1024 * 1024);
+        OkHttpClient.Builder okHttpClientbuilder = new OkHttpClient.Builder();
+        okHttpClientbuilder.addNetworkInterceptor(mCacheInterceptor);
+        okHttpClientbuilder.addInterceptor(mHeaderInterceptor);
+        okHttpClientbuilder.addInterceptor(mLogInterceptor);
+        okHttpClientbuilder.cache(cache);
 
-        okHttpClientbuilder.a(connectTimeout, TimeUnit.SECONDS);
-        okHttpClientbuilder.c(readTimeout, TimeUnit.SECONDS);
-        okHttpClientbuilder.b(writeTimeout, TimeUnit.SECONDS);
-        return okHttpClientbuilder.a();
+        okHttpClientbuilder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+        okHttpClientbuilder.readTimeout(readTimeout, TimeUnit.SECONDS);
+        okHttpClientbuilder.writeTimeout(writeTimeout, TimeUnit.SECONDS);
+        return okHttpClientbuilder.build();
     }
 
     public static ApiRetrofit getInstance()
@@ -162,6 +163,6 @@ public class ApiRetrofit
 
     public <T> T getApi(Class<T> apiClass)
     {
-        return mRetrofit.a(apiClass);
+        return mRetrofit.create(apiClass);
     }
 }

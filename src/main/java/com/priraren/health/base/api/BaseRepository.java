@@ -1,29 +1,30 @@
 package com.priraren.health.base.api;
 
-import f.a.b.a_2;
-import f.e_2;
-import f.h.c_2;
-import f.m;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class BaseRepository
 {
-    protected c_2 mCompositeSubscription;
+    protected CompositeSubscription mCompositeSubscription;
 
-    public void addSubscription(e_2 observable, m subscriber)
+    public void addSubscription(Observable observable, Subscriber subscriber)
     {
         if (mCompositeSubscription == null)
         {
-            mCompositeSubscription = new c_2();
+            mCompositeSubscription = new CompositeSubscription();
         }
-        mCompositeSubscription.a((observable)
-                .b(f.g.a_2.a())
-                .a(a_2.a())
-                .a(subscriber));
+        mCompositeSubscription.add((observable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     public void onUnsubscribe()
     {
-        if (mCompositeSubscription != null && mCompositeSubscription.a())
+        if (mCompositeSubscription != null && mCompositeSubscription.hasSubscriptions())
         {
             mCompositeSubscription.unsubscribe();
             mCompositeSubscription = null;

@@ -3,9 +3,9 @@ package com.priraren.health.base.api;
 import com.priraren.common.util.AppContext;
 import com.priraren.tv.health.R;
 
-import f.m;
+import rx.Subscriber;
 
-public abstract class BaseSubscriber<T> extends m<T>
+public abstract class BaseSubscriber<T> extends Subscriber<T>
 {
     @Override
     public void onCompleted()
@@ -17,7 +17,7 @@ public abstract class BaseSubscriber<T> extends m<T>
     public void onError(Throwable e)
     {
         e.printStackTrace();
-        this.onError(ApiConstant.NET_ERROR_CODE, AppContext.getString(R.string.net_error));
+        this.onError(ApiConstant.NET_ERROR_CODE, AppContext.getString2(R.string.net_error));
     }
 
     @Override

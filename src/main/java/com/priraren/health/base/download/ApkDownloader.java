@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.priraren.common.log.AppLogger;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 public class ApkDownloader
 {
@@ -15,7 +15,7 @@ public class ApkDownloader
 
     private String path;
 
-    private a_2 task;
+    private BaseDownloadTask task;
 
     private DownloadCallback callback;
 
@@ -63,7 +63,7 @@ public class ApkDownloader
 
     public static void init(Context context)
     {
-        v.a(context);
+        FileDownloader.setup(context);
     }
 
     final void notifyProgress(int percent)
@@ -93,9 +93,9 @@ public class ApkDownloader
         }
         this.notifyStart();
 
-        a_2 task = v.b().a(url);
+        BaseDownloadTask task = FileDownloader.getImpl().create(url);
         task.setPath(path);
-        task.a(new DownloadListenerAdapter(this));
+        task.setListener(new DownloadListenerAdapter(this));
         this.task = task;
         this.task.start();
     }

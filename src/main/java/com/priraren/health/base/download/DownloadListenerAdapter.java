@@ -1,10 +1,10 @@
 package com.priraren.health.base.download;
 
 import com.priraren.common.log.AppLogger;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.l;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
-class DownloadListenerAdapter extends l
+class DownloadListenerAdapter extends FileDownloadListener
 {
     final ApkDownloader downloader;
 
@@ -14,41 +14,41 @@ class DownloadListenerAdapter extends l
     }
 
     @Override
-    protected void a(a_2 task, int soFarBytes, int totalBytes)
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes)
     {
         AppLogger.debug("paused");
     }
 
     @Override
-    protected void b(a_2 task, int soFarBytes, int totalBytes)
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes)
     {
         AppLogger.debug("pending soFarBytes=" + soFarBytes + ",totalBytes=" + totalBytes);
     }
 
     @Override
-    protected void c(a_2 task, int soFarBytes, int totalBytes)
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes)
     {
         AppLogger.debug("progress soFarBytes=" + soFarBytes + ",totalBytes=" + totalBytes);
         downloader.notifyProgress((int) (soFarBytes * 100L / totalBytes));
     }
 
     @Override
-    protected void d(a_2 task)
+    protected void warn(BaseDownloadTask task)
     {
         AppLogger.debug("warn");
     }
 
     @Override
-    protected void a(a_2 task, Throwable throwable)
+    protected void error(BaseDownloadTask task, Throwable throwable)
     {
         AppLogger.debug("error " + throwable);
         downloader.notifyError(throwable.toString());
     }
 
     @Override
-    protected void b(a_2 task)
+    protected void completed(BaseDownloadTask task)
     {
         AppLogger.debug("completed");
-        downloader.notifyComplete(task.f());
+        downloader.notifyComplete(task.getPath());
     }
 }

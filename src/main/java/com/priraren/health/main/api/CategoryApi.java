@@ -4,8 +4,9 @@ import com.priraren.health.base.api.BaseResponse;
 import com.priraren.health.main.api.response.CategoryTab;
 import com.priraren.health.main.api.response.CoverData;
 
-import e.c.e_2;
-import e.c.q;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
 
 import java.util.List;
 
@@ -15,10 +16,10 @@ import java.util.List;
  */
 public interface CategoryApi {
 
-    @e_2("api/category/menu")
-    f.e_2<BaseResponse<List<CategoryTab>>> getCategory();
+    @GET("api/category/menu")
+    Observable<BaseResponse<List<CategoryTab>>> getCategory();
 
 
-    @e_2("api/category/list")
-    f.e_2<BaseResponse<List<CoverData>>> getCategoryList(@q("categoryId") String categoryId, @q("pageNo") int page);
+    @GET("api/category/list")
+    Observable<BaseResponse<List<CoverData>>> getCategoryList(@Query("categoryId") String categoryId, @Query("pageNo") int page);
 }

@@ -3,7 +3,7 @@ package com.priraren.health.main.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.a.a.i_2;
+import com.bumptech.glide.Glide;
 
 import com.priraren.health.base.ui.adapter.BaseListAdapter;
 import com.priraren.health.base.ui.adapter.BaseViewHolder;
@@ -51,7 +51,7 @@ public class CoverAdapter extends BaseListAdapter {
             setText(R.id.tv_title, cover.realTitle);
             setText(R.id.tv_subtitle, cover.subTitle);
             // Image loading runs with the holder's context into this view on each bind.
-            i_2.b(context).a(cover.image).a(imageView);
+            Glide.with(context).load(cover.image).into(imageView);
         }
     }
 
