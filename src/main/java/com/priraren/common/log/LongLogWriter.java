@@ -7,7 +7,7 @@ public class LongLogWriter {
     // Writes the message in chunks of 4000 characters
     public static void printLong(int logType, String tag, String msg) {
         int length = msg.length();
-        int countOfSub = length / 4000;
+        int countOfSub = (length - 1) / 4000;
 
         if (countOfSub > 0) {
             int index = 0;

@@ -136,6 +136,7 @@ public class ApiRetrofit
         okhttp3.Cache cache = new okhttp3.Cache(file, 10 * 1024 * 1024);
         OkHttpClient.Builder okHttpClientbuilder = new OkHttpClient.Builder();
         okHttpClientbuilder.addNetworkInterceptor(mCacheInterceptor);
+        okHttpClientbuilder.addInterceptor(mCacheInterceptor);
         okHttpClientbuilder.addInterceptor(mHeaderInterceptor);
         okHttpClientbuilder.addInterceptor(mLogInterceptor);
         okHttpClientbuilder.cache(cache);
