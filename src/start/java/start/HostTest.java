@@ -47,7 +47,9 @@ public abstract class HostTest {
 
     public static void bindDownloadService(Application app) {
         Class<FileDownloadService.SeparateProcessService> type = FileDownloadService.SeparateProcessService.class;
-        FileDownloadService service = Robolectric.setupService(type);
+        // Created without idling the main looper: a download the app starts meanwhile must find the binder.
+        FileDownloadService service = Robolectric.buildService(type).get();
+        service.onCreate();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type),
                 service.onBind(new Intent(app, type)));
     }

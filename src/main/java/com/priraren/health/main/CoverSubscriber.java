@@ -8,7 +8,7 @@ import com.priraren.tv.health.R;
 import java.util.List;
 
 /**
- * Handles the first cover page; any failure is reported through the menu error view.
+ * Handles the first cover page; any failure is reported through the covers error view.
  */
 class CoverSubscriber extends BaseSubscriber<BaseResponse<List<CoverData>>> {
 
@@ -24,12 +24,12 @@ class CoverSubscriber extends BaseSubscriber<BaseResponse<List<CoverData>>> {
         if (response.resultOk() && response.data != null) {
             presenter.view.showCovers(response.data);
         } else {
-            presenter.view.showMenuError(-1111, presenter.view.getContext().getString(R.string.parse_error));
+            presenter.view.showCoversError(-1111, presenter.view.getContext().getString(R.string.parse_error));
         }
     }
 
     @Override
     protected void onError(int errorCode, String errorMsg) {
-        presenter.view.showMenuError(errorCode, errorMsg);
+        presenter.view.showCoversError(errorCode, errorMsg);
     }
 }

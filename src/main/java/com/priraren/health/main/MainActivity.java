@@ -125,8 +125,8 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public void showCovers(List<CoverData> coverDataList) {
-        // An empty list still replaces the adapter below, and showContent then follows the empty
-        // state.
+        // An empty list still replaces the adapter below, under the empty state.
+        contentStateView.showContent();
         if (coverDataList.isEmpty()) {
             contentStateView.showEmpty();
         }
@@ -136,7 +136,6 @@ public class MainActivity extends BaseActivity implements MainView {
 
         contentAdapter = new ItemBridgeAdapter(coverAdapter);
         contentGrid.setAdapter(contentAdapter);
-        contentStateView.showContent();
     }
 
     @Override
