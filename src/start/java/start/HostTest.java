@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.download.CustomComponentHolder;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
@@ -47,7 +49,15 @@ public abstract class HostTest {
 
     public static void bindDownloadService(Application app) {
         Class<FileDownloadService.SeparateProcessService> type = FileDownloadService.SeparateProcessService.class;
-        FileDownloadService service = Robolectric.setupService(type);
+        // Hands progress to the listeners at once, not in batches on a delayed message (the looper's
+        // clock only moves when a test moves it). The service is created without running the main
+        // looper, so that a bind the app makes meanwhile connects to it. Service and app share this
+        // process: the service's reports go straight to the app side's gate, which the service's
+        // handler would otherwise replace.
+        FileDownloader.disableAvoidDropFrame();
+        FileDownloadService service = Robolectric.buildService(type).get();
+        service.onCreate();
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type),
                 service.onBind(new Intent(app, type)));
     }
@@ -65,7 +75,7 @@ public abstract class HostTest {
         clearStatic("org.greenrobot.eventbus.EventBus", "defaultInstance");
     }
 
-    private static void clearStatic(String className, String fieldName) throws Exception {
+    protected static void clearStatic(String className, String fieldName) throws Exception {
         Field field = Class.forName(className).getDeclaredField(fieldName);
         field.setAccessible(true);
         field.set(null, null);

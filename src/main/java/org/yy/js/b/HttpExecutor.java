@@ -4,6 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -105,13 +106,12 @@ public class HttpExecutor {
         }
         String[] arr = url.split("/");
         Map<String, String> result = new HashMap<>();
-        // arr[2] is the host part of a "scheme://host/..." URL
         if (arr != null && arr.length >= 3) {
             com.tcl.common.network.http.c.a_2 cookieStore = com.tcl.common.network.http.a_2.h().f();
             if (cookieStore == null) {
                 return null;
             }
-            List<Cookie> cookies = ((CookieStore) cookieStore.a()).getCookies(arr[2]);
+            List<Cookie> cookies = ((CookieStore) cookieStore.a()).getCookies(HttpUrl.parse(url).host());
             Log.i("shenzy", "cookies:" + cookies);
             if (cookies != null) {
                 for (Cookie cookie : cookies) {
