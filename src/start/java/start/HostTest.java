@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.download.CustomComponentHolder;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
@@ -47,9 +49,17 @@ public abstract class HostTest {
 
     public static void bindDownloadService(Application app) {
         Class<FileDownloadService.SeparateProcessService> type = FileDownloadService.SeparateProcessService.class;
-        FileDownloadService service = Robolectric.setupService(type);
+        // onCreate called directly: the controller's create() idles the main looper, where the app could bind
+        // before the binder is registered below and keep a null service
+        FileDownloadService service = Robolectric.buildService(type).get();
+        service.onCreate();
+        // service and client share one snapshot flow here; the service's handler took it over, the client's gate
+        // (installed once per JVM) must receive it
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type),
                 service.onBind(new Intent(app, type)));
+        // callbacks posted straight to the main looper, not batched by a delay the paused clock never reaches
+        FileDownloader.disableAvoidDropFrame();
     }
 
     @After

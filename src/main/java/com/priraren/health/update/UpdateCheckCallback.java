@@ -27,6 +27,7 @@ class UpdateCheckCallback implements UpdateRepository.CheckListener
     @Override
     public void onNoUpdate()
     {
+        manager.deleteApkFile();
         // ready
         manager.setStatus(3);
     }

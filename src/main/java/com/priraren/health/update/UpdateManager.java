@@ -38,6 +38,7 @@ public class UpdateManager
     {
         setStatus(STATUS_DOWNLOADING);
         File apkFile = getApkFile();
+        apkFile.delete();
         ApkDownloader download = new ApkDownloader(newVersion.url, apkFile.getAbsolutePath());
         download.setCallback(new UpdateDownloadCallback(this, newVersion));
         download.start();
@@ -67,7 +68,7 @@ public class UpdateManager
         this.status = status;
     }
 
-    private void deleteApkFile()
+    void deleteApkFile()
     {
         File file = this.getApkFile();
         if (file.exists())
