@@ -38,7 +38,6 @@ public class UpdateManager
     {
         setStatus(STATUS_DOWNLOADING);
         File apkFile = getApkFile();
-        apkFile.delete();
         ApkDownloader download = new ApkDownloader(newVersion.url, apkFile.getAbsolutePath());
         download.setCallback(new UpdateDownloadCallback(this, newVersion));
         download.start();

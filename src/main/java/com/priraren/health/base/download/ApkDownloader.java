@@ -95,6 +95,7 @@ public class ApkDownloader
 
         BaseDownloadTask task = FileDownloader.getImpl().create(url);
         task.setPath(path);
+        task.setForceReDownload(true);
         task.setListener(new DownloadListenerAdapter(this));
         this.task = task;
         this.task.start();
