@@ -116,19 +116,24 @@ public class BaseVideoView extends FrameLayout implements Decoder.Listener, Surf
         });
     }
 
-    /** Reports -99001, then has the provider resolve source (or plays it as is without one). */
+    /** Has the provider resolve source (or plays it as is without one); -99001 reports each source set. */
     public void setDataSource(com.kk.taurus.playerbase.c.a_2 source) {
         sourceReady = false;
-        Bundle bundle = com.kk.taurus.playerbase.d.a_2.a();
-        bundle.putSerializable("serializable_data", source);
-        onPlayerEvent(-99001, bundle);
         if (provider != null) {
+            sourceSet(source);
             provider.a(source);
         } else {
             open(source);
         }
     }
 
+    private void sourceSet(com.kk.taurus.playerbase.c.a_2 source) {
+        Bundle bundle = com.kk.taurus.playerbase.d.a_2.a();
+        bundle.putSerializable("serializable_data", source);
+        onPlayerEvent(-99001, bundle);
+    }
+
+    /** The decoder takes the (resolved) source; the covers get it (title, fresh times) by -99001. */
     private void open(com.kk.taurus.playerbase.c.a_2 source) {
         if (decoder.getState() == Decoder.RELEASED) {
             return;
@@ -138,6 +143,9 @@ public class BaseVideoView extends FrameLayout implements Decoder.Listener, Surf
         }
         decoder.setDataSource(source);
         sourceReady = decoder.getState() == Decoder.DATA_SET;
+        if (sourceReady) {
+            sourceSet(source);
+        }
         if (sourceReady && startPending) {
             startPending = false;
             decoder.start();
