@@ -65,6 +65,8 @@ public abstract class HostTest {
     @After
     public void tearDownHost() throws Exception {
         server.reset();
+        // A download still running would report into the next test's app.
+        FileDownloader.getImpl().pauseAll();
         FileDownloader.getImpl().unBindService();
         Field database = CustomComponentHolder.class.getDeclaredField("database");
         database.setAccessible(true);

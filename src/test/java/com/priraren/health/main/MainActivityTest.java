@@ -171,7 +171,7 @@ public class MainActivityTest extends HostTest {
         assertEquals("Evening cool down", texts(covers(), R.id.tv_title).get(covers().getChildCount() - 1));
         press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
         idleUntil(() -> server.hits("api/category/list") == 4);
-        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; ) {
+        for (int i = 0; i < 10; i++) {
             press(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT);
         }
         assertEquals(4, server.hits("api/category/list"));

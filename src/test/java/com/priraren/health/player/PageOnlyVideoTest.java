@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.priraren.common.util.SystemUtils;
 import com.priraren.health.base.util.PreferenceStore;
@@ -67,8 +68,10 @@ public class PageOnlyVideoTest extends HostTest {
     @Test
     public void downloadedParserResolvesTheVideo() {
         assertTrue(parserFile().exists());
-        assertTrue(play("v11").videoView.a());
+        PlayerActivity player = play("v11");
+        assertTrue(player.videoView.a());
         assertEquals(List.of(media("v11-hd.mp4")), played);
+        assertEquals("Sleep tips", ((TextView) player.findViewById(R.id.cover_player_controller_text_view_video_title)).getText().toString());
     }
 
     @Test

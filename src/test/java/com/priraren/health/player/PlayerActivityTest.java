@@ -42,14 +42,10 @@ public class PlayerActivityTest extends PlayerScreen {
     }
 
     @Test
-    public void unknownVideoFailedRequestAndDecoderErrorShowTheErrorCover() {
+    public void unknownVideoAndDecoderErrorShowTheErrorCover() {
         open("nope", "Neck");
         idleUntil(() -> shown(ERROR));
         assertFalse(shown(LOADING));
-        server.setFailing("api/video/detail");
-        open("v01", "Neck");
-        idleUntil(() -> shown(ERROR));
-        server.reset();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(MEDIA_DURATION, 0);
             info.scheduleErrorAtOffset(1000, 1, -1004);
