@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.yy.js.JsEvaluator;
 import org.yy.js.JsScript;
 import org.yy.js.ResultCallback;
@@ -92,6 +93,7 @@ public class WebViewControllerTest extends HostTest {
                 + "localMethod.log('saved ' + k); localMethod.onResult(k + localMethod.shareDataGet('k') + localMethod.shareDataGet('j'));");
         assertEquals("vw", out[0]);
         assertEquals("{j=w}", app.getSharedPreferences("evaluate", Context.MODE_PRIVATE).getAll().toString());
+        assertTrue(ShadowLog.getLogsForTag("shenzy").stream().anyMatch(l -> l.msg.equals("log:saved v")));
         run("localMethod.clearShareData(); localMethod.onFail('none');");
         assertTrue(app.getSharedPreferences("evaluate", Context.MODE_PRIVATE).getAll().isEmpty());
     }
