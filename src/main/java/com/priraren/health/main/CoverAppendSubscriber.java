@@ -8,7 +8,7 @@ import com.priraren.tv.health.R;
 import java.util.List;
 
 /**
- * Handles later cover pages; an empty page ends paging, any other outcome clears the loading flag.
+ * Handles later cover pages and always clears the loading flag so paging can go on.
  */
 class CoverAppendSubscriber extends BaseSubscriber<BaseResponse<List<CoverData>>> {
     private final MainPresenter presenter;
@@ -23,11 +23,10 @@ class CoverAppendSubscriber extends BaseSubscriber<BaseResponse<List<CoverData>>
             presenter.view.appendCovers(response.data);
         } else if (response.resultOk() && (response.data == null || response.data.isEmpty())) {
             presenter.view.showCoversEmpty();
-            return;
         } else {
             presenter.view.showCoversError(-1111, presenter.view.getContext().getString(R.string.parse_error));
         }
-        // Cleared so paging can go on.
+        // Cleared on every outcome; a flag left set would stop all further paging.
         presenter.setLoading(false);
     }
 

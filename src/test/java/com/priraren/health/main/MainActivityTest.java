@@ -159,7 +159,7 @@ public class MainActivityTest extends HostTest {
     }
 
     @Test
-    public void lastRowSelectionAppendsNextPageOneRequestAtATimeUntilAnEmptyPage() {
+    public void lastRowSelectionAppendsNextPageOneRequestAtATimeAndAnEmptyPageChangesNothing() {
         startMain();
         covers().getChildAt(0).requestFocus();
         // Both in the last row, the second before the first page's answer.
@@ -169,13 +169,16 @@ public class MainActivityTest extends HostTest {
         press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
         idleUntil(() -> activity.contentAdapter.getItemCount() == 10);
         assertEquals("Evening cool down", texts(covers(), R.id.tv_title).get(covers().getChildCount() - 1));
+        // The next page is empty; once its answer is in, a later last-row selection asks again.
         press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
         idleUntil(() -> server.hits("api/category/list") == 4);
-        for (int i = 0; i < 10; i++) {
+        idleUntil(() -> {
             press(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT);
-        }
-        assertEquals(4, server.hits("api/category/list"));
+            return server.hits("api/category/list") == 5;
+        });
         assertEquals(10, activity.contentAdapter.getItemCount());
+        assertEquals("Evening cool down", texts(covers(), R.id.tv_title).get(covers().getChildCount() - 1));
+        assertEquals("", coverState());
     }
 
     @Test
