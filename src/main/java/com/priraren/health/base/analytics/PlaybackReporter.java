@@ -20,18 +20,15 @@ public class PlaybackReporter {
 
     // The player screen was opened for this title
     public static void reportStart(Context context, String title) {
-        record(context, "start", title);
+        record("start", title);
     }
 
     // The first frame of this title was shown
     public static void reportPlaybackEvent(Context context, String title) {
-        record(context, "play", title);
+        record("play", title);
     }
 
-    private static void record(Context context, String event, String title) {
-        if (preferences == null) {
-            preferences = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        }
+    private static void record(String event, String title) {
         String key = event + ":" + title;
         int count = preferences.getInt(key, 0) + 1;
         preferences.edit().putInt(key, count).apply();
