@@ -18,6 +18,7 @@ public class JsEvaluator {
     }
 
     public void load(JsScript source, Context context, ResultCallback callback) {
+        destroy();
         controller = new WebViewController(source, context, callback);
         controller.loadScripts();
     }

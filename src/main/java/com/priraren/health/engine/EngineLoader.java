@@ -89,6 +89,12 @@ public class EngineLoader extends BaseRepository {
             jsSource = output.toString();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                sourceStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -92,10 +92,24 @@ public class PlayerActivity extends BaseActivity {
 
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A countdown held in onStop runs again from five while the overlay still shows.
+        if (adLayout.getVisibility() == View.VISIBLE) {
+            handler.sendMessage(handler.obtainMessage(MSG_COUNTDOWN, 5, 0));
+        }
+    }
+
+
+    @Override
     protected void onStop() {
         super.onStop();
         if (videoView.a()) {
             videoView.e();
+        }
+        // The countdown is held while stopped, so it cannot start playback in the background.
+        if (handler.hasMessages(MSG_COUNTDOWN)) {
+            handler.removeMessages(MSG_COUNTDOWN);
         }
     }
 

@@ -86,7 +86,7 @@ public class WebViewController {
         @JavascriptInterface
         public void shareDataSave(String data) {
             SharedPreferences sp = context.getSharedPreferences("evaluate", Context.MODE_PRIVATE);
-            String[] arr = data.split(":");
+            String[] arr = data.split(":", 2);
             if (arr != null && arr.length == 2) {
                 sp.edit().putString(arr[0], arr[1]).apply();
             } else {

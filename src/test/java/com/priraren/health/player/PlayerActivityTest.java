@@ -35,6 +35,24 @@ public class PlayerActivityTest extends PlayerScreen {
     }
 
     @Test
+    public void leavingDuringTheCountdownHoldsItAndComingBackRunsItAgain() {
+        open("v01", "Neck");
+        idleUntil(() -> player.getSourceUri() != null);
+        idle(2000);
+        screen.pause().stop();
+        idle(10_000);
+        assertNotEquals(STARTED, player.getState());
+        assertEquals(View.VISIBLE, activity.adLayout.getVisibility());
+        screen.restart().resume();
+        idle(0);
+        assertEquals(activity.getString(R.string.time_to_video_play, 5), activity.timeText.getText().toString());
+        idle(4000);
+        assertNotEquals(STARTED, player.getState());
+        countDown();
+        assertEquals(View.GONE, activity.adLayout.getVisibility());
+    }
+
+    @Test
     public void playsTheDirectAddressUnderTheRequestedTitle() {
         play("v01");
         assertTrue(player.getSourceUri().toString().endsWith("/media/v01.mp4"));

@@ -87,12 +87,14 @@ public class WebViewControllerTest extends HostTest {
     }
 
     @Test
-    public void shareDataKeepsKeyValuePairsAndRefusesOthers() {
+    public void shareDataKeepsKeyValuePairsWithColonsInTheValueAndRefusesOthers() {
         run("localMethod.shareDataSave('k:v'); localMethod.shareDataSave('j:w'); localMethod.shareDataSave('x');"
                 + "localMethod.shareDataSave('y:1:2'); var k = localMethod.shareDataGet('k'); localMethod.shareDataRemove('k');"
                 + "localMethod.log('saved ' + k); localMethod.onResult(k + localMethod.shareDataGet('k') + localMethod.shareDataGet('j'));");
         assertEquals("vw", out[0]);
-        assertEquals("{j=w}", app.getSharedPreferences("evaluate", Context.MODE_PRIVATE).getAll().toString());
+        assertEquals("w", app.getSharedPreferences("evaluate", Context.MODE_PRIVATE).getString("j", null));
+        assertEquals("1:2", app.getSharedPreferences("evaluate", Context.MODE_PRIVATE).getString("y", null));
+        assertEquals(2, app.getSharedPreferences("evaluate", Context.MODE_PRIVATE).getAll().size());
         assertTrue(ShadowLog.getLogsForTag("shenzy").stream().anyMatch(l -> l.msg.equals("log:saved v")));
         run("localMethod.clearShareData(); localMethod.onFail('none');");
         assertTrue(app.getSharedPreferences("evaluate", Context.MODE_PRIVATE).getAll().isEmpty());

@@ -29,7 +29,11 @@ class DownloadListenerAdapter extends FileDownloadListener
     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes)
     {
         AppLogger.debug("progress soFarBytes=" + soFarBytes + ",totalBytes=" + totalBytes);
-        downloader.notifyProgress((int) (soFarBytes * 100L / totalBytes));
+        // A server that sends no length gives no total, so no percentage.
+        if (totalBytes > 0)
+        {
+            downloader.notifyProgress((int) (soFarBytes * 100L / totalBytes));
+        }
     }
 
     @Override
