@@ -11,7 +11,7 @@ public class AppContext {
         AppContext.context = context;
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getContext().getResources();
     }
 
@@ -19,8 +19,8 @@ public class AppContext {
         return context;
     }
 
-    public static String getString2(int id) {
-        return getResources2().getString(id);
+    public static String getString(int id) {
+        return getResources().getString(id);
     }
 
     public static int dpToPx(double dp) {

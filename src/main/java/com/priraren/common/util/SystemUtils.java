@@ -13,7 +13,7 @@ import java.io.IOException;
 
 public class SystemUtils {
 
-    public static String toJson2(Object o) {
+    public static String toJson(Object o) {
         return new Gson().toJson(o);
     }
 

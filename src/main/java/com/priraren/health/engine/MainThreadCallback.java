@@ -17,11 +17,11 @@ class MainThreadCallback implements ResultCallback {
 
     @Override
     public void onFail(String s) {
-        new Handler(Looper.getMainLooper()).post(new MessageDispatch(this, s));
+        new Handler(Looper.getMainLooper()).post(new FailDispatch(this, s));
     }
 
     @Override
     public void onResult(String result) {
-        new Handler(Looper.getMainLooper()).post(new ErrorDispatch(this, result));
+        new Handler(Looper.getMainLooper()).post(new ResultDispatch(this, result));
     }
 }

@@ -34,9 +34,9 @@ class PlayerHandler extends Handler {
                     activity.videoView.d();
                 } else {
                     activity.timeText.setText(String.format(activity.getString(R.string.time_to_video_play), time));
-                    Message msg2 = activity.handler.obtainMessage(1);
-                    msg2.arg1 = time - 1;
-                    activity.handler.sendMessageDelayed(msg2, 1000);
+                    Message next = activity.handler.obtainMessage(1);
+                    next.arg1 = time - 1;
+                    activity.handler.sendMessageDelayed(next, 1000);
                 }
                 break;
         }

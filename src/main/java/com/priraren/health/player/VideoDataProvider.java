@@ -34,14 +34,14 @@ public class VideoDataProvider extends com.kk.taurus.playerbase.h.a_2 {
     /**
      * Only one load runs at a time; requests made while loading are dropped, not queued.
      */
-    private synchronized void loadData(com.kk.taurus.playerbase.c.a_2 loader) {
+    private synchronized void loadData(com.kk.taurus.playerbase.c.a_2 source) {
         AppLogger.debug("loadData ");
         if (loading) {
             return;
         }
         loading = true;
-        // loader.b() supplies the id the repository requests.
-        repository = new VideoRepository(loader.b(), new VideoLoadCallback(this, loader));
+        // source.b() supplies the id the repository requests.
+        repository = new VideoRepository(source.b(), new VideoLoadCallback(this, source));
         repository.loadVideo();
     }
 
@@ -57,7 +57,7 @@ public class VideoDataProvider extends com.kk.taurus.playerbase.h.a_2 {
     void parseVideo(Video video) {
         AppLogger.debug("parse ");
         // Passes the whole video as JSON; the callback clears loading.
-        EngineLoader.getInstance().execute(SystemUtils.toJson2(video), new JsResultCallback(this, video));
+        EngineLoader.getInstance().execute(SystemUtils.toJson(video), new JsResultCallback(this, video));
     }
 
 }

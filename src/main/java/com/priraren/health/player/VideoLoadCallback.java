@@ -11,11 +11,11 @@ import com.priraren.health.player.api.response.Video;
  */
 class VideoLoadCallback implements VideoRepository.VideoLoadListener {
     final VideoDataProvider provider;
-    final com.kk.taurus.playerbase.c.a_2 loader;
+    final com.kk.taurus.playerbase.c.a_2 source;
 
-    VideoLoadCallback(VideoDataProvider provider, com.kk.taurus.playerbase.c.a_2 loader) {
+    VideoLoadCallback(VideoDataProvider provider, com.kk.taurus.playerbase.c.a_2 source) {
         this.provider = provider;
-        this.loader = loader;
+        this.source = source;
     }
 
     @Override
@@ -25,7 +25,7 @@ class VideoLoadCallback implements VideoRepository.VideoLoadListener {
             Bundle bundle = com.kk.taurus.playerbase.d.a_2.a();
             com.kk.taurus.playerbase.c.a_2 videoSource = new com.kk.taurus.playerbase.c.a_2(video.videoUrl);
             // Carries the title from the requested source onto the resolved one.
-            videoSource.a(loader.f());
+            videoSource.a(source.f());
             bundle.putSerializable("serializable_data", videoSource);
             provider.a(bundle);
             // Cleared only after handing over, so a repeat load cannot start while one is in

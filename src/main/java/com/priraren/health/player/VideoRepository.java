@@ -13,9 +13,9 @@ public class VideoRepository extends BaseRepository {
     private String videoId;
     VideoLoadListener listener;
 
-    public VideoRepository(String video_id, VideoLoadListener l) {
-        this.videoId = video_id;
-        this.listener = l;
+    public VideoRepository(String videoId, VideoLoadListener listener) {
+        this.videoId = videoId;
+        this.listener = listener;
     }
 
 

@@ -4,8 +4,8 @@ class DestroyTask implements Runnable {
 
     final WebViewController owner;
 
-    DestroyTask(WebViewController context) {
-        owner = context;
+    DestroyTask(WebViewController controller) {
+        owner = controller;
     }
     @Override
     public void run() {

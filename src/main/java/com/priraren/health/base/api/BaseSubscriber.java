@@ -17,7 +17,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T>
     public void onError(Throwable e)
     {
         e.printStackTrace();
-        this.onError(ApiConstant.NET_ERROR_CODE, AppContext.getString2(R.string.net_error));
+        this.onError(ApiConstant.NET_ERROR_CODE, AppContext.getString(R.string.net_error));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.priraren.health.engine;
 
-class MessageDispatch implements Runnable {
+class FailDispatch implements Runnable {
     private final MainThreadCallback owner;
     private final String message;
 
-    MessageDispatch(MainThreadCallback callback, String s) {
+    FailDispatch(MainThreadCallback callback, String message) {
         owner = callback;
-        message = s;
+        this.message = message;
     }
 
     @Override
