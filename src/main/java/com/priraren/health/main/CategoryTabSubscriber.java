@@ -1,5 +1,6 @@
 package com.priraren.health.main;
 
+import com.priraren.health.base.api.ApiConstant;
 import com.priraren.health.base.api.BaseResponse;
 import com.priraren.health.base.api.BaseSubscriber;
 import com.priraren.health.main.api.response.CategoryTab;
@@ -26,8 +27,7 @@ class CategoryTabSubscriber extends BaseSubscriber<BaseResponse<List<CategoryTab
                 && !response.data.isEmpty()) {
             presenter.view.showMenus(presenter.flattenMenus(response.data));
         } else {
-            // -1111 is the local code for a response that cannot be used.
-            presenter.view.showMenuError(-1111, presenter.view.getContext().getString(R.string.parse_error));
+            presenter.view.showMenuError(ApiConstant.TYPE_ERROR_CODE, presenter.view.getContext().getString(R.string.parse_error));
         }
     }
 

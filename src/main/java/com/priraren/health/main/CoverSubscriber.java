@@ -1,5 +1,6 @@
 package com.priraren.health.main;
 
+import com.priraren.health.base.api.ApiConstant;
 import com.priraren.health.base.api.BaseResponse;
 import com.priraren.health.base.api.BaseSubscriber;
 import com.priraren.health.main.api.response.CoverData;
@@ -24,7 +25,7 @@ class CoverSubscriber extends BaseSubscriber<BaseResponse<List<CoverData>>> {
         if (response.resultOk() && response.data != null) {
             presenter.view.showCovers(response.data);
         } else {
-            presenter.view.showCoversError(-1111, presenter.view.getContext().getString(R.string.parse_error));
+            presenter.view.showCoversError(ApiConstant.TYPE_ERROR_CODE, presenter.view.getContext().getString(R.string.parse_error));
         }
     }
 

@@ -30,12 +30,8 @@ public class PlayerActivity extends BaseActivity {
     String title;
     String id;
 
-    /**
-     * These values are matched by the literal 0 and 1 in PlayerHandler and PlayerEventListener;
-     * keep them equal.
-     */
-    private final int MSG_RECORD = 0;
-    private final int MSG_COUNTDOWN = 1;
+    static final int MSG_RECORD = 0;
+    static final int MSG_COUNTDOWN = 1;
     Handler handler = new PlayerHandler(this);
 
 

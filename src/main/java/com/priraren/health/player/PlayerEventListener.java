@@ -20,11 +20,11 @@ class PlayerEventListener implements u {
         switch (event) {
             case -99004:
                 // report the play record in two minutes
-                activity.handler.sendMessageDelayed(activity.handler.obtainMessage(0), 120 * 1000);
+                activity.handler.sendMessageDelayed(activity.handler.obtainMessage(PlayerActivity.MSG_RECORD), 120 * 1000);
                 break;
             case -99007:
                 // cancel the pending play record report
-                activity.handler.removeMessages(0);
+                activity.handler.removeMessages(PlayerActivity.MSG_RECORD);
                 break;
             case -99015:
                 PlaybackReporter.reportPlaybackEvent(activity, activity.title);

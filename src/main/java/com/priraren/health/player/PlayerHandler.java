@@ -21,11 +21,11 @@ class PlayerHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             // Each report uses a fresh repository for the current id.
-            case 0: //record
+            case PlayerActivity.MSG_RECORD:
                 PlayRecordRepository repository = new PlayRecordRepository(activity.id);
                 repository.reportPlayRecord();
                 break;
-            case 1:
+            case PlayerActivity.MSG_COUNTDOWN:
                 int time = msg.arg1;
                 // At zero the overlay hides and playback starts; otherwise it shows the count and
                 // posts count minus one a second later.
@@ -34,7 +34,7 @@ class PlayerHandler extends Handler {
                     activity.videoView.d();
                 } else {
                     activity.timeText.setText(String.format(activity.getString(R.string.time_to_video_play), time));
-                    Message next = activity.handler.obtainMessage(1);
+                    Message next = activity.handler.obtainMessage(PlayerActivity.MSG_COUNTDOWN);
                     next.arg1 = time - 1;
                     activity.handler.sendMessageDelayed(next, 1000);
                 }

@@ -1,5 +1,6 @@
 package com.priraren.health.player;
 
+import com.priraren.health.base.api.ApiConstant;
 import com.priraren.health.base.api.BaseResponse;
 import com.priraren.health.base.api.BaseSubscriber;
 import com.priraren.health.player.api.response.Video;
@@ -21,8 +22,8 @@ class VideoSubscriber extends BaseSubscriber<BaseResponse<Video>> {
             if (response.data != null) {
                 repository.listener.onVideoLoaded(response.data);
             } else {
-                // A success without data is reported as error -1111 with an empty message.
-                repository.listener.onError(-1111, "");
+                // A success without data is reported as the type error with an empty message.
+                repository.listener.onError(ApiConstant.TYPE_ERROR_CODE, "");
             }
         }
     }

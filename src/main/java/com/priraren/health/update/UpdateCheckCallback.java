@@ -20,15 +20,13 @@ class UpdateCheckCallback implements UpdateRepository.CheckListener
     @Override
     public void error(int code, String msg)
     {
-        // failed
-        manager.setStatus(4);
+        manager.setStatus(UpdateManager.STATUS_FAILED);
     }
 
     @Override
     public void onNoUpdate()
     {
         manager.deleteApkFile();
-        // ready
-        manager.setStatus(3);
+        manager.setStatus(UpdateManager.STATUS_READY);
     }
 }

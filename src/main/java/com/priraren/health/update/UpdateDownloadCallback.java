@@ -26,8 +26,7 @@ class UpdateDownloadCallback implements DownloadCallback
     @Override
     public void onError(String msg)
     {
-        // failed
-        manager.setStatus(4);
+        manager.setStatus(UpdateManager.STATUS_FAILED);
     }
 
     @Override
@@ -35,8 +34,7 @@ class UpdateDownloadCallback implements DownloadCallback
     {
         PreferenceStore.putInt("download_apk_version", version.versionCode);
         PreferenceStore.putString("download_apk_path", path);
-        // ready
-        manager.setStatus(3);
+        manager.setStatus(UpdateManager.STATUS_READY);
         manager.notifyApkReady(path, version.description);
     }
 

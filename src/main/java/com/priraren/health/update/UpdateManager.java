@@ -18,15 +18,15 @@ public class UpdateManager
 
     private final String apkFileName = "healthTV.apk";
 
-    private final int STATUS_IDLE = 0;
+    static final int STATUS_IDLE = 0;
 
-    private final int STATUS_CHECKING = 1;
+    static final int STATUS_CHECKING = 1;
 
-    private final int STATUS_DOWNLOADING = 2;
+    static final int STATUS_DOWNLOADING = 2;
 
-    private final int STATUS_READY = 3;
+    static final int STATUS_READY = 3;
 
-    private final int STATUS_FAILED = 4;
+    static final int STATUS_FAILED = 4;
 
     private int status = STATUS_IDLE;
 

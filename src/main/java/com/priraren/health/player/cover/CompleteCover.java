@@ -41,7 +41,7 @@ public class CompleteCover extends com.kk.taurus.playerbase.i.c_2 {
     @Override
     protected void i() {
         super.i();
-        this.c(8);
+        this.c(View.GONE);
     }
 
     public void a(int eventCode, Bundle bundle) {
@@ -56,8 +56,7 @@ public class CompleteCover extends com.kk.taurus.playerbase.i.c_2 {
     }
 
     private void setCompleteShown(boolean isShown) {
-        // 0 and 8 are the values of View.VISIBLE and View.GONE.
-        this.c(isShown ? 0 : 8);
+        this.c(isShown ? View.VISIBLE : View.GONE);
         this.d().b("complete_show", isShown);
         if(isShown) {
             // Focus moves to the title only when showing.

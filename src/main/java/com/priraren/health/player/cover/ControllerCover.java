@@ -22,7 +22,7 @@ import com.kk.taurus.playerbase.i.o;
  */
 public class ControllerCover extends com.kk.taurus.playerbase.i.c_2 implements com.kk.taurus.playerbase.g.d_2,
         com.kk.taurus.playerbase.k.c_2, com.kk.taurus.playerbase.e.a_2 {
-    private final int hideMessageWhat = 101;
+    final int hideMessageWhat = 101;
     private long currentSeekTime = 0L;
     private long prevSeekTime = 0L;
     private long seekOffset = 0L;
@@ -406,8 +406,7 @@ public class ControllerCover extends com.kk.taurus.playerbase.i.c_2 implements c
 
     public void b(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // 21 and 22 are KEYCODE_DPAD_LEFT and KEYCODE_DPAD_RIGHT.
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 // A max of 0 or 1 means no usable duration yet, so the key is ignored.
                 if (seekBar.getMax() <= 1) {
                     return;
@@ -423,7 +422,7 @@ public class ControllerCover extends com.kk.taurus.playerbase.i.c_2 implements c
                 seekWithAcceleration(false, seekBar.getMax(), seekProgress);
                 showControllerAndDelayHide();
                 break;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (seekBar.getMax() <= 1) {
                     return;
                 }
@@ -441,14 +440,14 @@ public class ControllerCover extends com.kk.taurus.playerbase.i.c_2 implements c
 
     public void a(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            case 21:
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 // Resets acceleration so the next hold starts with small steps.
                 seekOffset = 0L;
                 break;
-            case 23:
-            case 66:
-                // Centre and Enter (23, 66) toggle both the controller and play/pause.
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+                // Centre and Enter toggle both the controller and play/pause.
                 toggleController();
                 togglePlayPause();
             default:

@@ -19,8 +19,7 @@ class ControllerHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // 101 must match ControllerCover.hideMessageWhat, which cancelHide removes by.
-        if (msg.what == 101) {
+        if (msg.what == controller.hideMessageWhat) {
             com.kk.taurus.playerbase.f.b_2.a(controller.e().toString(), "msg_delay_hidden...");
             controller.setControllerShown(false);
         }

@@ -12,12 +12,12 @@ public class ErrorCover extends com.kk.taurus.playerbase.i.c_2 {
     private boolean errorShown;
 
     /**
-     * errorState becomes -1 (errorNone) on an error event and returns to 0 (errorDefault) when the
-     * cover hides.
+     * errorState becomes errorNone on an error event and returns to errorDefault when the cover
+     * hides.
      */
     final int errorNone = -1;
     final int errorDefault = 0;
-    int errorState = 0;
+    int errorState = errorDefault;
 
     public ErrorCover(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class ErrorCover extends com.kk.taurus.playerbase.i.c_2 {
 
     protected void h() {
         super.h();
-        c(8);
+        c(View.GONE);
     }
 
     public void a(int eventCode, Bundle bundle) {
@@ -68,9 +68,9 @@ public class ErrorCover extends com.kk.taurus.playerbase.i.c_2 {
      */
     private void showError(boolean show) {
         errorShown = show;
-        c(show ? 0 : 8);
+        c(show ? View.VISIBLE : View.GONE);
         if (!show) {
-            errorState = 0;
+            errorState = errorDefault;
         } else {
             d(-111, null);
         }
@@ -83,7 +83,7 @@ public class ErrorCover extends com.kk.taurus.playerbase.i.c_2 {
 
     public void b(int eventCode, Bundle bundle) {
         AppLogger.e("ErrorCover show onErrorEvent");
-        errorState = -1;
+        errorState = errorNone;
         // Repeated error events while shown neither show it again nor resend -111.
         if (!errorShown) {
             showError(true);

@@ -20,20 +20,20 @@ public class LoadingCover extends com.kk.taurus.playerbase.i.c_2 {
     protected void h() {
         super.h();
         o player = b();
-        // Acts only with a player outside states -2, -1, 0, 1 and 5; then player.a() picks 0 or 8,
-        // otherwise nothing changes.
+        // Acts only with a player outside states -2, -1, 0, 1 and 5; then player.a() picks VISIBLE or
+        // GONE, otherwise nothing changes.
         if (player != null && this.isActiveState(player)) {
             if (player.a()) {
-                c(0);
+                c(View.VISIBLE);
             } else {
-                c(8);
+                c(View.GONE);
             }
         }
 
     }
 
     public void a(int eventCode, Bundle bundle) {
-        // These codes pass 8 (View.GONE's value); the later group passes 0 (View.VISIBLE's value).
+        // These codes hide the cover; the later group shows it.
         switch (eventCode) {
             case -99052:
             case -99015:
@@ -41,13 +41,13 @@ public class LoadingCover extends com.kk.taurus.playerbase.i.c_2 {
             case -99011:
             case -99008:
             case -99007:
-                c(8);
+                c(View.GONE);
                 break;
             case -99050:
             case -99013:
             case -99010:
             case -99001:
-                c(0);
+                c(View.VISIBLE);
             default:
         }
 
@@ -66,7 +66,7 @@ public class LoadingCover extends com.kk.taurus.playerbase.i.c_2 {
     }
 
     public void b(int eventCode, Bundle bundle) {
-        // Any error event passes 8.
-        c(8);
+        // Any error event hides it.
+        c(View.GONE);
     }
 }

@@ -8,7 +8,7 @@ import com.priraren.tv.health.R;
 import com.kk.taurus.playerbase.i.o;
 
 /**
- * Passes 0 on -99015 and 8 on -99007 or -99052; h() only ever passes 0.
+ * Shown on -99015 and hidden on -99007 or -99052; h() only ever shows it.
  */
 public class QrCover extends com.kk.taurus.playerbase.i.c_2 {
     public QrCover(Context context) {
@@ -25,7 +25,7 @@ public class QrCover extends com.kk.taurus.playerbase.i.c_2 {
         o player = b();
         // Same state filter as LoadingCover: not -2, -1, 0, 1 or 5.
         if (player != null && this.isActiveState(player)) {
-            c(0);
+            c(View.VISIBLE);
         }
 
     }
@@ -34,10 +34,10 @@ public class QrCover extends com.kk.taurus.playerbase.i.c_2 {
         switch (eventCode) {
             case -99052:
             case -99007:
-                c(8);
+                c(View.GONE);
                 break;
             case -99015:
-                c(0);
+                c(View.VISIBLE);
                 break;
         }
 
@@ -56,6 +56,6 @@ public class QrCover extends com.kk.taurus.playerbase.i.c_2 {
     }
 
     public void b(int eventCode, Bundle bundle) {
-        c(8);
+        c(View.GONE);
     }
 }
