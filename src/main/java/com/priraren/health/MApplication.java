@@ -7,6 +7,7 @@ import com.priraren.common.util.SystemUtils;
 import com.priraren.health.base.util.PreferenceStore;
 import com.priraren.health.base.analytics.PlaybackReporter;
 import com.priraren.health.base.download.ApkDownloader;
+import com.priraren.health.engine.EngineLoader;
 import com.priraren.hwplayer.HwPlayer;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -30,10 +31,9 @@ public class MApplication extends Application {
         AppContext.setContext(this);
         ApkDownloader.init(this);
         PreferenceStore.init(this);
-        AppContext.setContext(this);
         com.kk.taurus.playerbase.b.c_2.a(this);
         com.kk.taurus.playerbase.b.b_2.a(new com.kk.taurus.playerbase.c.b_2(11, HwPlayer.class.getName(), "HWPlayer"));
         com.kk.taurus.playerbase.b.b_2.b(11);
-        com.priraren.health.engine.EngineLoader.init(this);
+        EngineLoader.init(this);
     }
 }

@@ -22,7 +22,7 @@ public class ActionBar extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(R.layout.view_action_bar, this);
         rootLayout = findViewById(R.id.layout_root);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new BackClickListener(this));
         titleView = findViewById(R.id.tv_actionbar_title);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.bar);

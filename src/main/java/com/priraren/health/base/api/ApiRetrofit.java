@@ -1,11 +1,13 @@
 package com.priraren.health.base.api;
 
+import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -77,7 +79,7 @@ public class ApiRetrofit
         String s = response.body().string();
         AppLogger.info("----------Request Start----------------");
         AppLogger.info("| " + request.toString());
-        okhttp3.RequestBody requestBody = request.body();
+        RequestBody requestBody = request.body();
         AppLogger.info("| RequestBody " + (requestBody == null || requestBody instanceof MultipartBody ? "" :
                 URLDecoder.decode(bodyToString(requestBody))));
         AppLogger.trace("| Response:" + s);
@@ -87,7 +89,7 @@ public class ApiRetrofit
         return responseBuilder.build();
     };
 
-    private static String bodyToString(okhttp3.RequestBody request)
+    private static String bodyToString(RequestBody request)
     {
         try
         {
@@ -133,7 +135,7 @@ public class ApiRetrofit
     private OkHttpClient getClient(long connectTimeout, long readTimeout, long writeTimeout)
     {
         File file = new File(AppContext.getContext().getCacheDir(), "responses");
-        okhttp3.Cache cache = new okhttp3.Cache(file, 10 * 1024 * 1024);
+        Cache cache = new Cache(file, 10 * 1024 * 1024);
         OkHttpClient.Builder okHttpClientbuilder = new OkHttpClient.Builder();
         okHttpClientbuilder.addNetworkInterceptor(mCacheInterceptor);
         okHttpClientbuilder.addInterceptor(mCacheInterceptor);

@@ -16,7 +16,7 @@ public class BaseRepository
         {
             mCompositeSubscription = new CompositeSubscription();
         }
-        mCompositeSubscription.add((observable)
+        mCompositeSubscription.add(observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber));

@@ -93,11 +93,10 @@ public class ApkDownloader
         }
         this.notifyStart();
 
-        BaseDownloadTask task = FileDownloader.getImpl().create(url);
+        task = FileDownloader.getImpl().create(url);
         task.setPath(path);
         task.setForceReDownload(true);
         task.setListener(new DownloadListenerAdapter(this));
-        this.task = task;
-        this.task.start();
+        task.start();
     }
 }

@@ -68,7 +68,7 @@ public class SuMenuVerticalGridView extends VerticalGridView {
             }
         }
 
-        AppLogger.log((Object) ("focusSearch direction=" + direction + ",index=" + index + ",view=" + view));
+        AppLogger.log("focusSearch direction=" + direction + ",index=" + index + ",view=" + view);
         return view;
     }
 

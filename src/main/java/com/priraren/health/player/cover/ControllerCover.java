@@ -319,7 +319,7 @@ public class ControllerCover extends com.kk.taurus.playerbase.i.c_2 implements c
         if (offset < 0L) {
             offset = 0L;
         } else if (offset > maxProgress) {
-            offset = (long) (maxProgress - 5000);
+            offset = maxProgress - 5000;
         }
 
         seekTo((int) offset);
@@ -329,7 +329,7 @@ public class ControllerCover extends com.kk.taurus.playerbase.i.c_2 implements c
         seekBar.setMax(maxProgress);
         seekBar.setProgress(progress);
         // bufferPercent is 0 to 100 scaled to the bar range: 40 with max 120000 gives 48000.
-        setBufferProgress((int) ((float) bufferPercent * 1.0F / 100.0F * (float) maxProgress));
+        setBufferProgress((int) (bufferPercent * 1.0F / 100.0F * maxProgress));
     }
 
     private void seekTo(int progress) {
