@@ -6,17 +6,17 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.priraren.health.UpdateListener;
+import com.priraren.health.PermissionListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BaseActivity extends Activity {
 
-    private UpdateListener permissionCallback;
+    private PermissionListener permissionCallback;
 
 
-    public void ensurePermissions(String[] permissions, UpdateListener finishCallback) {
+    public void ensurePermissions(String[] permissions, PermissionListener finishCallback) {
         permissionCallback = finishCallback;
         List<String> deniedPermissions = new ArrayList<>();
         for (String permission : permissions) {
@@ -54,7 +54,7 @@ public class BaseActivity extends Activity {
                     }
                 } else {
                     if (permissionCallback != null) {
-                        permissionCallback.onFilesLoaded(deniedPermissions);
+                        permissionCallback.onDenied(deniedPermissions);
                     }
                 }
             }

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.priraren.health.UpdateListener;
+import com.priraren.health.PermissionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +23,9 @@ import start.HostTest;
 
 public class BaseActivityTest extends HostTest {
     private final List<String> calls = new ArrayList<>();
-    private final UpdateListener listener = new UpdateListener() {
+    private final PermissionListener listener = new PermissionListener() {
         @Override
-        public void onFilesLoaded(List<String> denied) {
+        public void onDenied(List<String> denied) {
             calls.add("denied " + denied);
         }
 
